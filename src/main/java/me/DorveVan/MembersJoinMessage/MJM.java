@@ -196,8 +196,7 @@ public class MJM extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		// Every tier is nested under the default flag here. With it off, no tier leave message is
-		// sent and the vanilla quit message stays, even if tiers 1 to 10 are enabled.
+		// Each tier follows its own enable flag, as on join.
 		if(getConfig().getBoolean("MembersJoinMessage.default.enable") == true) {
 			if(p.hasPermission("mjm.default")) {
 				// Cleared only for a matching tier, as on join. leaveMessage must exist for each
@@ -205,6 +204,7 @@ public class MJM extends JavaPlugin implements Listener {
 				e.setQuitMessage(null);
 				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("MembersJoinMessage.default.leaveMessage").replace("%player%", p.getDisplayName())));
 			}
+		}
 			// Independent of the default tier check, so several leave lines can be broadcast for
 			// one player.
 			if(getConfig().getBoolean("MembersJoinMessage.1.enable") == true) {
@@ -267,6 +267,5 @@ public class MJM extends JavaPlugin implements Listener {
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("MembersJoinMessage.10.leaveMessage").replace("%player%", p.getDisplayName())));
 				}
 			}
-}
 	}
 }

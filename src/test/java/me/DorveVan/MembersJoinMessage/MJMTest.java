@@ -62,10 +62,10 @@ public class MJMTest {
 	}
 
 	@Test
-	public void quitBroadcastsLeaveLinesOnlyWhileTheDefaultTierIsOn() throws Exception {
+	public void quitBroadcastsTheLeaveLineOfEachHeldEnabledTier() throws Exception {
 		assertEquals("\u00A7eSteve joined\n\u00A7eSteve left\n", run(null, "join Steve mjm.default\nquit Steve\n"));
 
-		assertEquals("\u00A7bSteve one\n\u00A7eSteve left the game\n", run(TIERS_ONLY, "join Steve mjm.1\nquit Steve\n"));
+		assertEquals("\u00A7bSteve one\n\u00A7bSteve bye one\n", run(TIERS_ONLY, "join Steve mjm.1\nquit Steve\n"));
 	}
 
 	@Test
